@@ -274,8 +274,8 @@ public class JoyPrizeTimerActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Timers are cancelled before the views and handler are cleared, so no new ticks post to
-		// cleared fields.
+		// Timers are cancelled before the views and handler are cleared, so no new ticks start; a
+		// tick already running or posted finds them cleared and stops.
 		if(timer2 != null)
 			timer2.cancel();
 		if(timer1 != null)
@@ -317,7 +317,12 @@ public class JoyPrizeTimerActivity extends Activity {
 			@Override
 			public void run() {
 				// Runs on the Timer thread every 200 ms. UI changes are posted to the main-thread
-				// handler.
+				// handler. onDestroy clears the handler and timer1 while a tick may be running, so
+				// each tick keeps its own and stops once they are cleared.
+				final Handler handler = JoyPrizeTimerActivity.this.handler;
+				final Timer timer1 = JoyPrizeTimerActivity.this.timer1;
+				if(handler == null || timer1 == null)
+					return;
 				showTime = giveCoinsTime - System.currentTimeMillis();
 				if(showTime > 0) {
 					// 前面补0
@@ -330,6 +335,8 @@ public class JoyPrizeTimerActivity extends Activity {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if(countDownText == null)
+								return;
 							countDownText.setText(setText);
 							countDownText.setTextColor(Color.parseColor("#db1c02"));
 						}
@@ -347,6 +354,8 @@ public class JoyPrizeTimerActivity extends Activity {
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
+							if(countDownText == null)
+								return;
 							countDownText.setText(setText);
 							getCoinsLayout.setVisibility(LinearLayout.GONE);
 							getCoinsActiveLayout.setVisibility(LinearLayout.VISIBLE);
@@ -367,10 +376,18 @@ public class JoyPrizeTimerActivity extends Activity {
 			
 			@Override
 			public void run() {
+				// A flash started while onDestroy runs finds the handler cleared and stops.
+				final Handler handler = JoyPrizeTimerActivity.this.handler;
+				if(handler == null) {
+					cancel();
+					return;
+				}
 				handler.post(new Runnable() {
 
 					@Override
 					public void run() {
+						if(countDownText == null)
+							return;
 						switch(colorType) {
 						case 0:
 							countDownText.setTextColor(Color.parseColor("#db1c02"));

@@ -129,6 +129,17 @@ public class JoyPrizeTest {
 	}
 
 	@Test
+	public void closingWhileATickIsQueuedDoesNotCrash() throws InterruptedException {
+		prefs.edit().putLong("prize_give_time", System.currentTimeMillis() + 90500).commit();
+		openPanel();
+		panel.pause().stop();
+		Thread.sleep(300);
+		panel.get().onDestroy();
+		panel = null;
+		idle();
+	}
+
+	@Test
 	public void downloadOpensTheAppPaysAndNoticesTheServer() throws Exception {
 		final List<String> notices = new CopyOnWriteArrayList<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18003), 0);
