@@ -2,6 +2,7 @@ package com;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -139,7 +140,7 @@ public class CCDialog {
 			if (msg.what == 2) {
 				String millisText = msg.getData().getString("milliseconds");
 				Integer milliseconds = Integer.valueOf(millisText);
-				Vibrator vib = (Vibrator)actInstance.getSystemService(actInstance.VIBRATOR_SERVICE);  
+				Vibrator vib = (Vibrator)actInstance.getSystemService(Context.VIBRATOR_SERVICE);  
                 vib.vibrate(milliseconds);
 			}
 			if(msg.what == 3)
@@ -149,7 +150,7 @@ public class CCDialog {
 				// The URL string goes to Uri.parse unchanged, and any app able to view it may open
 				// it.
 				Intent intent = new Intent();  
-	            intent.setAction("android.intent.action.VIEW");  
+	            intent.setAction(Intent.ACTION_VIEW);  
 	            Uri content_url = Uri.parse(url);
 	            intent.setData(content_url);
 	            actInstance.startActivity(intent);

@@ -19,7 +19,7 @@ public class JoyPrizeTimer {
 	/** The next prize is due prize_each_delay_second seconds from now. */
 	public void resumeTimer() {
 		long delay = Long.parseLong(PropertyUtil.getProperty(context, "prize_each_delay_second", "300"));
-		context.getSharedPreferences("joyfwres_prize", 0).edit()
+		context.getSharedPreferences("joyfwres_prize", Context.MODE_PRIVATE).edit()
 				.putLong("prize_give_time", System.currentTimeMillis() + delay * 1000L).apply();
 	}
 }

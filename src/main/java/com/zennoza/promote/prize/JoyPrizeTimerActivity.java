@@ -1,6 +1,7 @@
 package com.zennoza.promote.prize;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -55,7 +56,7 @@ public class JoyPrizeTimerActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(PrizeUtil.getResourcesId(this,"joyfwres_prize_timer_activity", "layout"));
 		
-		preferences = getSharedPreferences(preferencesFile, 0);
+		preferences = getSharedPreferences(preferencesFile, Context.MODE_PRIVATE);
 		handler = new Handler(Looper.getMainLooper());
 		
 		callback = JoyPrizeFrame.getInstance(this).getJoyPrizeCallback();
@@ -90,7 +91,7 @@ public class JoyPrizeTimerActivity extends Activity {
 		// gives 972 px.
 		tmpWidth = (int)((deviceWidth>deviceHeight?deviceHeight:deviceWidth) * 0.9f);
 		RelativeLayout.LayoutParams contentLayoutParams = new RelativeLayout.LayoutParams(tmpWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		contentLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+		contentLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 		contentLayout.setLayoutParams(contentLayoutParams);
 		
 		
@@ -301,7 +302,7 @@ public class JoyPrizeTimerActivity extends Activity {
 		preferences = null;
 		callback = null;
 		giveCoinsNumber = 0;
-		giveCoinsTime = 0l;
+		giveCoinsTime = 0L;
 		
 		Log.i(TAG, "Destory complete");
 	}
