@@ -14,7 +14,7 @@ public class JoyPrizeMoreGameActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(PrizeUtil.getResourcesId(this, "joyfwres_prize_more_game_activity", "layout"));
-		WebView webView = (WebView) findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_more_game_webview", "id"));
+		WebView webView = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_more_game_webview", "id"));
 		webView.loadUrl(getIntent().getStringExtra("webViewUrl"));
 		findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_more_game_close_btn", "id")).setOnClickListener(new OnClickListener() {
 			@Override

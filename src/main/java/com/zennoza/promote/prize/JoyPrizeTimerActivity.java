@@ -76,7 +76,7 @@ public class JoyPrizeTimerActivity extends Activity {
 		deviceWidth = dm.widthPixels;
 		deviceHeight = dm.heightPixels;
 		
-		closeButton = (ImageButton)findViewById(PrizeUtil.getResourcesId(this,"joyfwres_prize_close_btn", "id"));
+		closeButton = findViewById(PrizeUtil.getResourcesId(this,"joyfwres_prize_close_btn", "id"));
 		closeButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -86,7 +86,7 @@ public class JoyPrizeTimerActivity extends Activity {
 		
 		// 设置Content宽度
 		int tmpWidth;
-		RelativeLayout contentLayout = (RelativeLayout)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_content", "id"));
+		RelativeLayout contentLayout = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_content", "id"));
 		// The width is 90% of the shorter screen side, so it fits either orientation; 1080x1920
 		// gives 972 px.
 		tmpWidth = (int)((deviceWidth>deviceHeight?deviceHeight:deviceWidth) * 0.9f);
@@ -95,9 +95,9 @@ public class JoyPrizeTimerActivity extends Activity {
 		contentLayout.setLayoutParams(contentLayoutParams);
 		
 		
-		getCoinsLayout = (LinearLayout)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_btn", "id"));
+		getCoinsLayout = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_btn", "id"));
 		getCoinsLayout.setVisibility(LinearLayout.VISIBLE);
-		getCoinsActiveLayout = (LinearLayout)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_btn_active", "id"));
+		getCoinsActiveLayout = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_btn_active", "id"));
 		getCoinsActiveLayout.setVisibility(LinearLayout.GONE);
 		
 		getCoinsActiveLayout.setOnClickListener(new OnClickListener() {
@@ -119,16 +119,16 @@ public class JoyPrizeTimerActivity extends Activity {
 		});
 
 		// 显示免得金币数
-		giveCoinsNumberLayout = (LinearLayout)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_num", "id"));
-		giveCoinsNumberActiveLayout = (LinearLayout)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_num_active", "id"));
+		giveCoinsNumberLayout = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_num", "id"));
+		giveCoinsNumberActiveLayout = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_give_coins_num_active", "id"));
 		// giveCoinsNumber must be set before this, since it decides which digit images are built.
 		initCoinsNum();
 		
 		// 显示倒计时的时间
-		countDownText = (TextView)findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_count_down", "id"));
+		countDownText = findViewById(PrizeUtil.getResourcesId(this, "joyfwres_prize_count_down", "id"));
 		startTimer();
 		
-		myGallery = (MyGallery)findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_gallery", "id"));
+		myGallery = findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_gallery", "id"));
 		ImageAdapter adapter = new ImageAdapter(getApplicationContext());
 		myGallery.setAdapter(adapter);
 		myGallery.setOnItemClickListener(new OnItemClickListener() {
@@ -158,7 +158,7 @@ public class JoyPrizeTimerActivity extends Activity {
 			}
 		});
 		
-		moreGameButton = (ImageButton)findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_more_game", "id"));
+		moreGameButton = findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_more_game", "id"));
 		moreGameButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -176,7 +176,7 @@ public class JoyPrizeTimerActivity extends Activity {
 			}
 		});
 		
-		downloadButton = (ImageButton)findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_download", "id"));
+		downloadButton = findViewById(PrizeUtil.getResourcesId(getApplicationContext(), "joyfwres_prize_download", "id"));
 		downloadButton.setOnClickListener(new OnClickListener() {
 			@Override
             public void onClick(View v) {
@@ -298,7 +298,6 @@ public class JoyPrizeTimerActivity extends Activity {
 		countDownText = null;
 		moreGameButton = null;
 		handler = null;
-		preferences = null;
 		preferences = null;
 		callback = null;
 		giveCoinsNumber = 0;
