@@ -39,7 +39,7 @@ public class JoyPrizeTimerActivity extends Activity {
 	private final String preferencesFile = "joyfwres_prize";
 	private SharedPreferences preferences;
 	
-	private Timer timer1,timer2;
+	private Timer countDownTimer,flashTimer;
 	private JoyPrizeCallback callback;
 	private ImageButton closeButton, moreGameButton, downloadButton;
 	private Handler handler;
@@ -105,8 +105,8 @@ public class JoyPrizeTimerActivity extends Activity {
 			public void onClick(View v) {
 				// Claiming only works once the stored give time has passed.
 				if(System.currentTimeMillis() > giveCoinsTime) {
-					if(timer2 != null)
-						timer2.cancel();
+					if(flashTimer != null)
+						flashTimer.cancel();
 					JoyPrizeTimer.getInstance(getApplicationContext()).resumeTimer();
 					
 					getCoinsLayout.setVisibility(LinearLayout.VISIBLE);
@@ -212,18 +212,18 @@ public class JoyPrizeTimerActivity extends Activity {
 		// Builds one image per decimal digit, so 500 gives "5", "0", "0". Each image has its own
 		// dp width and is 16 dp high.
 		String number = giveCoinsNumber + "";
-		String tmpStr = "";
+		String digit = "";
 		ImageView view,viewActive;
 		while(!number.equals("")) {
-			tmpStr = number.substring(0, 1);
+			digit = number.substring(0, 1);
 			number = number.substring(1);
 			view = new ImageView(this);
-			view.setBackgroundResource(PrizeUtil.getResourcesId(this, "joyfwres_prize_number_"+tmpStr, "drawable"));
+			view.setBackgroundResource(PrizeUtil.getResourcesId(this, "joyfwres_prize_number_"+digit, "drawable"));
 			viewActive = new ImageView(this);
-			viewActive.setBackgroundResource(PrizeUtil.getResourcesId(this, "joyfwres_prize_number_"+tmpStr+"_active", "drawable"));
+			viewActive.setBackgroundResource(PrizeUtil.getResourcesId(this, "joyfwres_prize_number_"+digit+"_active", "drawable"));
 			
 			float tmpWidth;
-			switch(Integer.valueOf(tmpStr)) {
+			switch(Integer.valueOf(digit)) {
 			case 0:
 				tmpWidth = 14f;
 				break;
@@ -260,15 +260,15 @@ public class JoyPrizeTimerActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
-			bool = true;
+			handled = true;
 		} else {
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return bool;
+		return handled;
 	}
 	
 	@Override
@@ -277,10 +277,10 @@ public class JoyPrizeTimerActivity extends Activity {
 		
 		// Timers are cancelled before the views and handler are cleared, so no new ticks start; a
 		// tick already running or posted finds them cleared and stops.
-		if(timer2 != null)
-			timer2.cancel();
-		if(timer1 != null)
-			timer1.cancel();
+		if(flashTimer != null)
+			flashTimer.cancel();
+		if(countDownTimer != null)
+			countDownTimer.cancel();
 		if(giveCoinsNumberLayout != null) {
 			giveCoinsNumberLayout.removeAllViews();
 			giveCoinsNumberLayout = null;
@@ -290,8 +290,8 @@ public class JoyPrizeTimerActivity extends Activity {
 			giveCoinsNumberActiveLayout = null;
 		}
 		
-		timer2 = null;
-		timer1 = null;
+		flashTimer = null;
+		countDownTimer = null;
 		closeButton = null;
 		getCoinsLayout = null;
 		getCoinsActiveLayout = null;
@@ -309,19 +309,19 @@ public class JoyPrizeTimerActivity extends Activity {
 	private void startTimer() {
 		// 设置倒计时
 		giveCoinsTime = preferences.getLong("prize_give_time", -1);
-		timer1 = new Timer();
-		timer1.schedule(new TimerTask() {
+		countDownTimer = new Timer();
+		countDownTimer.schedule(new TimerTask() {
 			private long showTime;
 			private String ms, ss, setText;
 			
 			@Override
 			public void run() {
 				// Runs on the Timer thread every 200 ms. UI changes are posted to the main-thread
-				// handler. onDestroy clears the handler and timer1 while a tick may be running, so
-				// each tick keeps its own and stops once they are cleared.
+				// handler. onDestroy clears the handler and countDownTimer while a tick may be
+				// running, so each tick keeps its own and stops once they are cleared.
 				final Handler handler = JoyPrizeTimerActivity.this.handler;
-				final Timer timer1 = JoyPrizeTimerActivity.this.timer1;
-				if(handler == null || timer1 == null)
+				final Timer countDownTimer = JoyPrizeTimerActivity.this.countDownTimer;
+				if(handler == null || countDownTimer == null)
 					return;
 				showTime = giveCoinsTime - System.currentTimeMillis();
 				if(showTime > 0) {
@@ -344,7 +344,7 @@ public class JoyPrizeTimerActivity extends Activity {
 				}else {
 					// Cancelling here stops further ticks, so the flash and the claim button start
 					// only once for each startTimer call.
-					timer1.cancel();
+					countDownTimer.cancel();
 					// 文字动态变化
 					startTextFlash();
 					
@@ -368,8 +368,8 @@ public class JoyPrizeTimerActivity extends Activity {
 	}
 	
 	private void startTextFlash() {
-		timer2 = new Timer();
-		timer2.schedule(new TimerTask() {
+		flashTimer = new Timer();
+		flashTimer.schedule(new TimerTask() {
 			// Only changed inside the posted runnable, so it is only touched on the main thread.
 			// It cycles through four colours, one every 200 ms.
 			private int colorType = 0;
